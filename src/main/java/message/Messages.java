@@ -147,11 +147,14 @@ public final class Messages {
   }
   
   /**
-   * This overload uses the static frame from init as the dialog owner. It logs only warnings.
+   * This overload uses the static frame from init as the dialog owner. It logs warnings and errors.
    */
   private static void showDialog(String title, String message, int msgType) {
     JOptionPane optionPane = null;
     switch (msgType) {
+    case JOptionPane.PLAIN_MESSAGE:
+      optionPane = new JOptionPane(message, msgType);
+      break;
     case JOptionPane.ERROR_MESSAGE:
       optionPane = new JOptionPane(message, msgType, JOptionPane.DEFAULT_OPTION, _errorIcon);
       break;
@@ -173,12 +176,13 @@ public final class Messages {
     }
     switch (msgType) {
     case JOptionPane.ERROR_MESSAGE:
-    case JOptionPane.INFORMATION_MESSAGE:
-      // errors and information messages are not logged here
-      break;
     case JOptionPane.WARNING_MESSAGE:
-      // log warnings
+      // log warnings and errors
       Logger.logMessage(title + "_::_" + message, msgType);
+      break;
+    case JOptionPane.INFORMATION_MESSAGE:
+    case JOptionPane.PLAIN_MESSAGE:
+      // information and plain messages are not logged
       break;
     default:
       assert false;
