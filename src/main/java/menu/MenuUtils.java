@@ -141,8 +141,8 @@ public final class MenuUtils {
   }
   
   /**
-   * Each accelerator is also bound in this item's focused-window input map, under "" or the given
-   * name.
+   * Each accelerator is also bound in this item's focused-window input map, to the item's click
+   * ("doClick") or to the given name.
    */
   private static class MyMenuItem extends JMenuItem {
 
@@ -159,7 +159,7 @@ public final class MenuUtils {
     @Override
     public void setAccelerator(KeyStroke keyStroke) {
       super.setAccelerator(keyStroke);
-      getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(keyStroke, "");
+      getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(keyStroke, "doClick");
     }
     
     public void setAccelerator(KeyStroke keyStroke, String name) {
