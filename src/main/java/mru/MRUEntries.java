@@ -76,10 +76,10 @@ public class MRUEntries {
    * @param section
    */
   public void removeEntries(String section) {
-    // Keys are the given section followed directly by 1 up to the limit, such as "recent1", with
-    // no underscore.
+    // Keys are the given section, an underscore and 1 up to the limit, such as "recent_1", as
+    // saveEntries writes them.
     for (int i=1; i<= iMaxEntries; i++) {
-      PersistentSettings.remove(section + i);
+      PersistentSettings.remove(section + "_" + i);
     }
   }
 
