@@ -204,18 +204,16 @@ public final class TextUtils {
 
     for (int i = 0; i < text.length(); i++) {
       char currentChar = text.charAt(i);
-      // The splitter begins the next piece rather than ending the current one. For example,
-      // split("a,b,,c", ',') gives ["a", ",b", ",", ",c"].
+      // The splitter is appended before the flush, so it ends the current piece. For example,
+      // split("a,b,,c", ',') gives ["a,", "b,", ",", "c"].
+      sb.append(currentChar);
+
       if (currentChar == splitter) {
         if (sb.toString().length() > 0) {
           result.add(sb.toString());
           sb.delete(0, sb.length());
         }
       }
-
-      // The splitter is appended after the flush, so it opens the next piece. A leading splitter
-      // stays on the first piece.
-      sb.append(currentChar);
     }
 
     // Add remaining text to list
@@ -854,9 +852,9 @@ public final class TextUtils {
     List<String> result = new ArrayList<>();
 
     // Each newline gains a following space, so blank lines survive StringTokenizer as " ". For
-    // example, "a\r\nb" gives ["a", " ", " b"].
-    String text2 = text.replace("\r", "\n");
-    text2 = text2.replace("\r\n", "\n");
+    // example, "a\r\nb" gives ["a", " b"] and "a\n\nb" gives ["a", " ", " b"].
+    String text2 = text.replace("\r\n", "\n");
+    text2 = text2.replace("\r", "\n");
     text2 = text2.replace("\n", "\n ");
 
     StringTokenizer strtok = new StringTokenizer(text2, "\n");
@@ -1007,8 +1005,6 @@ public final class TextUtils {
     // Replace all - characters surrounded by spaces. Use '\b' to check word boundary.
     String text = aText.replaceAll("\\b\\s[-\u00b7\u00a7]\\s\\b", " ");
     text = text.replaceAll("\\b\\s{2,}\\b", " "); // Replace spaces of two or more with single space
-    // Every remaining hyphen splits words, so "well-known" counts as 2.
-    text = text.replaceAll("-", " "); // Replace all hyphens with spaces
 
     // Trim to get rid of extra spaces
     text = text.trim();
