@@ -1014,7 +1014,7 @@ public final class TextUtils {
     }
 
     // Split into tokens by whitespace char
-    String words[] = text.trim().split(" ");
+    String words[] = text.trim().split("\\s+");
 
     // Return number of 'words' found
     return words.length;

@@ -45,6 +45,8 @@ class TextUtilsTest {
     assertEquals(4, TextUtils.getMSWordCount("It's a well-known fact."));
     assertEquals(2, TextUtils.getMSWordCount("a -b"));
     assertEquals(0, TextUtils.getMSWordCount("   "));
+    assertEquals(2, TextUtils.getMSWordCount("Hello.  World"));
+    assertEquals(3, TextUtils.getMSWordCount("one\ntwo three"));
     assertEquals(4, TextUtils.getSentenceCount("Mr. Smith came. He left... Then? Yes!"));
     assertEquals(0, TextUtils.getSentenceCount(" "));
     assertEquals(5, TextUtils.getSyllableCount("table cakes wanted"));
