@@ -722,7 +722,10 @@ public final class TextUtils {
     StringBuilder currentLine = new StringBuilder("");
 
     for (int i = 0; i < rows; i++) {
-      result.add("");
+      // The row before may already have added this row to hold the last token.
+      if (result.size() == i) {
+        result.add("");
+      }
 
       token = "";
       added = false;
@@ -734,7 +737,10 @@ public final class TextUtils {
         // Measures the candidate line, including its trailing space, in pixels. If it does not
         // fit, the whole token moves to the next row.
         if (!lineFits(currentLine.toString(), pixelWidth, metrics)) {
-          // Line too long - start next line with this token
+          // Line too long - the row keeps what fitted before this token, which may be only the
+          // token carried over from the row before, and the next line starts with this token
+          currentLine.setLength(currentLine.length() - token.length() - 1);
+          result.set(i, currentLine.toString());
           currentLine.delete(0, currentLine.length());
           // Seeds the next row with the token that overflowed, so no token is skipped between
           // rows.
@@ -750,7 +756,7 @@ public final class TextUtils {
       if (!added) {
         if (!strtok.hasMoreTokens()) {
           // Add last token to next row
-          if ((i + 1) <= rows) {
+          if ((i + 1) < rows) {
             result.add("");
             result.set(i + 1, token);
           }

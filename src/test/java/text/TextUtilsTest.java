@@ -81,9 +81,11 @@ class TextUtilsTest {
     double width = SwingUtilities.computeStringWidth(metrics, "alpha beta ");
     assertTrue(TextUtils.lineFits("alpha beta ", width, metrics));
     assertFalse(TextUtils.lineFits("alpha beta ", width - 1, metrics));
-    List<String> rows = TextUtils.getFormattedText("alpha beta gamma", 2, width, font);
-    assertEquals("alpha beta", rows.get(0).trim());
-    assertEquals("gamma", rows.get(1).trim());
+    assertEquals(List.of("alpha beta ", "gamma"),
+        TextUtils.getFormattedText("alpha beta gamma", 2, width, font));
+    assertEquals(List.of("alpha beta ", "", ""), TextUtils.getFormattedText("alpha beta", 3, width, font));
+    assertEquals(List.of("alpha beta ", "gammagamma ", "deltadelta"),
+        TextUtils.getFormattedText("alpha beta gammagamma deltadelta", 3, width, font));
     assertThrows(IllegalArgumentException.class, () -> TextUtils.getFormattedText("a", 1, width, null));
   }
 
