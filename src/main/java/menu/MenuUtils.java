@@ -21,7 +21,7 @@ public final class MenuUtils {
    */
   public static JMenu getMenu(Icon image) {
     // Neither a name nor a tip is set, so only the icon identifies this menu.
-    return getMenu((String)null, (String)null, image);
+    return getMenu(null, null, image);
   }
   
   /**
@@ -36,7 +36,7 @@ public final class MenuUtils {
   }
   
   public static JMenu getMenu(String name, String tip, Action action) {
-    return getMenu(name, tip, action, (Icon)null);
+    return getMenu(name, tip, action, null);
   }
 
   /**
@@ -48,7 +48,7 @@ public final class MenuUtils {
    * @return
    */
   public static JMenu getMenu(String name, String tip, Icon image) {
-    return getMenu(name, tip, (Action)null, image);
+    return getMenu(name, tip, null, image);
   }
   
   /**
@@ -92,9 +92,8 @@ public final class MenuUtils {
    * example, " Open File " shows as is and is named "OpenFile".
    */
   public static JMenuItem getMenuItem(String aName, String aTip, Action action, Icon image) {
-    String tip = aName;
-    String name = getNameFromText(tip);
-    return getMenuItem(name, tip, aTip, action, image);
+    String name = getNameFromText(aName);
+    return getMenuItem(name, aName, aTip, action, image);
   }
 
   /**
@@ -170,15 +169,15 @@ public final class MenuUtils {
   }
   
   public static JMenuItem getMenuItem(String name, String tip, Action action) {
-    return getMenuItem(name, tip, action, (Icon)null);
+    return getMenuItem(name, tip, action, null);
   }
   
   public static JMenuItem getMenuItem(String name, String tip, Icon image) {
-    return getMenuItem(name, tip, (Action)null, image);
+    return getMenuItem(name, tip, null, image);
   }
   
   public static JMenuItem getMenuItem(String name, String tip) {
-    return getMenuItem(name, tip, (Action)null, (Icon)null);
+    return getMenuItem(name, tip, null, null);
   }
   
   /**
