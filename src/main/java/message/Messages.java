@@ -31,7 +31,7 @@ public final class Messages {
    */
   private static JFrame frame = null;
   
-  public static void init(JFrame iframe) { frame = iframe;}
+  public static void init(JFrame aFrame) { frame = aFrame;}
   
   /**
    * When false, no dialog is shown but warnings and errors are still logged.
@@ -62,10 +62,7 @@ public final class Messages {
    * @return
    */
   private static String getFullName(String name) {
-    // Size and extension stay empty, so the name is kept as given apart from the folder prefix.
     String fullName;
-    String size = "";
-    String ext = "";
     String path;
     // A name without either separator is read from the message folder, so "Error48.png" becomes
     // "message/Error48.png". "./icons/Application48.png" is left unchanged.
@@ -77,7 +74,7 @@ public final class Messages {
       path = "";
     }
     StringBuilder buffer = new StringBuilder(path);
-    buffer.append(name).append(size).append(ext);
+    buffer.append(name);
     fullName = buffer.toString();
     return fullName;
   }
