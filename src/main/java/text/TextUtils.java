@@ -673,15 +673,15 @@ public final class TextUtils {
   /**
    * validURL returns true if the URL text is valid.
    *
-   * @param uRLText is the url to check.
+   * @param urlText is the url to check.
    * @return boolean true if valid URL.
    */
-  public static boolean validURL(String uRLText) {
+  public static boolean validURL(String urlText) {
     final Pattern pattern = Pattern.compile(
                 "^((https?|ftp)://|(www|ftp)\\.)|(.*)[a-z0-9-]+(\\.[a-z0-9-]+)+([/?].*)?$",
                 Pattern.CASE_INSENSITIVE | Pattern.MULTILINE);
 
-    return pattern.matcher(uRLText).matches();
+    return pattern.matcher(urlText).matches();
   }
 
   /**
@@ -979,7 +979,7 @@ public final class TextUtils {
     text = replaceHyphenatedText(text);
 
     // Make text ready for breaking up into tokens
-    text = replaceNonAlphumeric(text);
+    text = replaceNonAlphaNumeric(text);
 
     // Now break into words
     return getCount(text);
@@ -1031,20 +1031,20 @@ public final class TextUtils {
    *
    * \W is equivalent to [^a-zA-Z_0-9]. Must exclude upper ASCIII characters though.
    */
-  private static final Pattern replaceNonAlphumericPattern =
+  private static final Pattern replaceNonAlphaNumericPattern =
       Pattern.compile("[\\W&&[^\\x80-\\xFF]]", Pattern.CANON_EQ);
 
   /**
-   * replaceNonAlphumeric replaces non-alphanumeric characters with spaces.
+   * replaceNonAlphaNumeric replaces non-alphanumeric characters with spaces.
    * \W is equivalent to [^a-zA-Z_0-9].
    *
    * @param aText is the possibly non-alphanumeric text to modify.
    * @return text which is the alphanumeric version of the text sent in.
    */
-  private static String replaceNonAlphumeric(String aText) {
+  private static String replaceNonAlphaNumeric(String aText) {
     // Java's \W is ASCII-only by default. Characters from \x80 to \xFF, such as é, are kept as
     // part of words. Anything above \xFF, such as curly double quotes, becomes a space.
-    Matcher matcher = replaceNonAlphumericPattern.matcher(aText);
+    Matcher matcher = replaceNonAlphaNumericPattern.matcher(aText);
     return matcher.replaceAll(" ");
   }
 
@@ -1294,7 +1294,7 @@ public final class TextUtils {
   /**
    * The Regexp pattern to find end of sentence characters.
    */
-  private static final Pattern findSentenceEndingspattern =
+  private static final Pattern findSentenceEndingsPattern =
       Pattern.compile("[\\.?!]", Pattern.CANON_EQ);
 
   /**
@@ -1313,7 +1313,7 @@ public final class TextUtils {
     String text = aText;
 
     // Replace punctuation to aid syllable identification
-    Matcher matcher = findSentenceEndingspattern.matcher(text);
+    Matcher matcher = findSentenceEndingsPattern.matcher(text);
     // Sentence endings are deleted rather than spaced, so "end." stays the one word "end".
     text = matcher.replaceAll("");
 
@@ -1490,17 +1490,17 @@ public final class TextUtils {
   }
 
   public static String lowerCaseStart(String text) {
-    StringBuilder LText = new StringBuilder("");
+    StringBuilder lText = new StringBuilder("");
 
     if (valid(text)) {
-      LText.append(text.substring(0, 1).toLowerCase());
+      lText.append(text.substring(0, 1).toLowerCase());
 
       if (text.length() > 1) {
-        LText.append(text.substring(1));
+        lText.append(text.substring(1));
       }
     }
 
-    return LText.toString();
+    return lText.toString();
   }
 
   public static boolean valid(String aString) {
